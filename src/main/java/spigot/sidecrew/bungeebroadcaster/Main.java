@@ -1,6 +1,5 @@
 package spigot.sidecrew.bungeebroadcaster;
 
-import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Listener;
@@ -90,7 +89,7 @@ public class Main extends Plugin implements Listener {
             } catch (Exception ex) {
                 // Parse failures are logged and swallowed, so `to` is still returned with whatever
                 // codes were appended before the error.
-                BungeeCord.getInstance().getLogger().warning("[SCAutoBroadcaster] Error occured while parsing color for message " + from);
+                ProxyServer.getInstance().getLogger().warning("[SCAutoBroadcaster] Error occured while parsing color for message " + from);
                 ex.printStackTrace();
             }
 
