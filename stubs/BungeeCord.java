@@ -1,5 +1,5 @@
 // Stand-in for the BungeeCord proxy, which no registry serves: enables the plugin jars here, runs
-// their scheduled tasks at once and each command once with the given arguments, then disables them.
+// their scheduled tasks at once and each command once, then disables them.
 import static org.mockito.Mockito.*;
 
 import java.io.File;

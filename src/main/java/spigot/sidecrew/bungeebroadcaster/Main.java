@@ -1,5 +1,7 @@
 package spigot.sidecrew.bungeebroadcaster;
 
+import java.util.Objects;
+
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Listener;
@@ -79,12 +81,12 @@ public class Main extends Plugin implements Listener {
 
             try {
                 if (from.indexOf("§") < from.lastIndexOf("§")) {
-                    sb.append(ChatColor.getByChar(from.charAt(from.indexOf("§") + 1)));
+                    sb.append(Objects.toString(ChatColor.getByChar(from.charAt(from.indexOf("§") + 1)), ""));
                 }
 
                 // Skips a '§' that is the final character, since no code character follows it.
                 if (from.lastIndexOf("§") + 1 <= from.length() - 1) {
-                    sb.append(ChatColor.getByChar(from.charAt(from.lastIndexOf("§") + 1)));
+                    sb.append(Objects.toString(ChatColor.getByChar(from.charAt(from.lastIndexOf("§") + 1)), ""));
                 }
             } catch (Exception ex) {
                 // Parse failures are logged and swallowed, so `to` is still returned with whatever

@@ -14,7 +14,6 @@ public class MainCommand extends Command {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
-        String answer = Main.plugin.reload() ? "&aReloaded." : "&cReload failed.";
-        sender.sendMessage(TextComponent.fromLegacyText(Main.color(answer)));
+        sender.sendMessage(TextComponent.fromLegacyText(Main.color(Main.plugin.reload() ? "&aReloaded." : "&cReload failed.")));
     }
 }
